@@ -283,7 +283,7 @@ public class ThumbActivity extends Activity {
 	 */
 	private void getDatabase(String nameDB) {
 		lstThumb = new ArrayList<ImageObject>();
-		setmoreData("gatiffiskate.s3db");
+		setmoreData(nameDB);
 		try {
 			DataBaseHelper db = new DataBaseHelper(this, nameDB);
 			db.opendatabase();

@@ -1,0 +1,18 @@
+package com.ixrero.wallpaper.GraffitiSkate;
+
+import android.app.Application;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/**
+ * Initialises the image loader once, before any screen or adapter displays an image.
+ */
+public class GraffitiSkateApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
+}
