@@ -88,24 +88,23 @@ public class ShowAdActivityTest {
 		assertTrue(splash.isFinishing());
 	}
 
+	private void assertTimedStartWithoutHint() {
+		ShowAdActivity splash = splashAfterTimedStart();
+		splash.initUi();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(ThumbActivity.class.getName(),
+				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void userOutsideEuAndLoggedUserGetTimedStart() {
 		setSimCountry("us");
-		ShowAdActivity outside = splashAfterTimedStart();
-		outside.initUi();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(ThumbActivity.class.getName(),
-				shadowOf(outside).getNextStartedActivity().getComponent().getClassName());
+		assertTimedStartWithoutHint();
 
 		setSimCountry("de");
 		PersistentUser.setLogin(app);
-		ShowAdActivity logged = splashAfterTimedStart();
-		logged.initUi();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(ThumbActivity.class.getName(),
-				shadowOf(logged).getNextStartedActivity().getComponent().getClassName());
+		assertTimedStartWithoutHint();
 	}
 
 	@Test
