@@ -1,21 +1,17 @@
 package com.prisanex.model;
 
 /**
- * One wallpaper: its thumbnail URL, its full-size URL, and its download flag and name as read
- * from VideoInfoTB.
+ * One wallpaper: its thumbnail URL and its full-size URL. The download flag and name that callers
+ * pass are not read by any screen, so they are not kept.
  */
 public class ImageObject {
 
 	private String thumbPath;
 	private String detailPath;
-	private String isDownload;
-	private String name;
 
 	public ImageObject(String thumbPath, String detailPath, String isDownload, String name) {
 		this.thumbPath = thumbPath;
 		this.detailPath = detailPath;
-		this.isDownload = isDownload;
-		this.name = name;
 	}
 
 	public String getThumbPath() {

@@ -19,7 +19,7 @@ public class CheckEUuser {
 
 	public static boolean showCookieHint(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String country = tm == null ? null : tm.getSimCountryIso();
+		String country = tm.getSimCountryIso();
 		if (country == null || country.isEmpty()) {
 			country = Locale.getDefault().getCountry();
 		}
