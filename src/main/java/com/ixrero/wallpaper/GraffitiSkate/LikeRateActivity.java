@@ -1,6 +1,7 @@
 package com.ixrero.wallpaper.GraffitiSkate;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,6 +42,12 @@ public class LikeRateActivity extends Activity {
 		
 		// Ad size and unit id are set above because the ads SDK requires both before loadAd.
 		adView.loadAd(adRequest);
+	}
+
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 	
 	private void initialView() {
@@ -83,10 +90,14 @@ public class LikeRateActivity extends Activity {
 	}
 	
 	/**
-	 * Exceptions from startActivity, such as no app for the URI's scheme, are not caught here.
+	 * When no app handles the URI's scheme, the failure is printed and the tap does nothing.
 	 */
 	private void intentViewToBrowser(String url){
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		startActivity(browserIntent); 
+		try {
+			startActivity(browserIntent); 
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -49,6 +49,13 @@ public class ShowAdActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving during the splash delay must not start ThumbActivity afterwards.
+		mHandler.removeMessages(AUTO_START_APPLICATION);
+		super.onDestroy();
+	}
+
 	/**
 	 * Logged users skip the cookie hint; otherwise the dialog replaces the timed start when
 	 * showCookieHint returns true.

@@ -1,6 +1,8 @@
 package com.ixrero.wallpaper.GraffitiSkate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +40,13 @@ public class LikeRateActivityTest {
 
 		activity.findViewById(R.id.btnBack).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void rateWithNoAppStoreDoesNotCrash() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.btnrate).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.isFinishing());
 	}
 }
