@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteQueryBuilder;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -48,7 +49,7 @@ import java.util.List;
 public class ThumbActivity extends Activity {
 
 	/**
-	 * initialView divides by a literal 3, not this constant; keep them in step.
+	 * Wallpapers per row; initialView divides the screen width by it.
 	 */
 	public static final int NUM_OF_COLUMNS = 3;
 
@@ -112,7 +113,7 @@ public class ThumbActivity extends Activity {
 	public void showAlert(final Context context) {
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.alertmessage);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
@@ -264,7 +265,7 @@ public class ThumbActivity extends Activity {
 		// gaps and (1080 - 64) / 3 = 338 px per column.
 		float pxWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				8, getResources().getDisplayMetrics());
-		columnWidth = (int) ((getScreenWidth() - (4 * pxWidth)) / 3);
+		columnWidth = (int) ((getScreenWidth() - (4 * pxWidth)) / NUM_OF_COLUMNS);
 
 		lstThumbView = (ListView) findViewById(R.id.lstThumb);
 		lstThumbView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
