@@ -63,8 +63,8 @@ public class GridPhotoAdapter extends BaseAdapter {
 			count = 0;
 		}
 		else {
-			int mod =(int) (listPhotoObject.size() % 3);
-			count = (int) Math.floor(listPhotoObject.size() / 3);
+			int mod = listPhotoObject.size() % 3;
+			count = listPhotoObject.size() / 3;
 			if (mod > 0) count += 1;
 		}
 		return count;
@@ -113,7 +113,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 		// recycled row may have had cells hidden, so each present cell is made visible again.
 		if (position * 3 < listPhotoObject.size()) {
 			holder.imageView1.setVisibility(View.VISIBLE);
-			imageLoader.displayImage((listPhotoObject.get(position * 3))
+			imageLoader.displayImage(listPhotoObject.get(position * 3)
 					.getThumbPath(), holder.imageView1, options);
 			holder.imageView1.setOnClickListener(new View.OnClickListener() {
 
@@ -136,7 +136,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 		}
 		if (position * 3 + 1 < listPhotoObject.size()) {
 			holder.imageView2.setVisibility(View.VISIBLE);
-			imageLoader.displayImage((listPhotoObject.get(position * 3 + 1))
+			imageLoader.displayImage(listPhotoObject.get(position * 3 + 1)
 					.getThumbPath(), holder.imageView2, options);
 			holder.imageView2.setOnClickListener(new View.OnClickListener() {
 
@@ -155,7 +155,7 @@ public class GridPhotoAdapter extends BaseAdapter {
 		}
 		if (position * 3 + 2 < listPhotoObject.size()) {
 			holder.imageView3.setVisibility(View.VISIBLE);
-			imageLoader.displayImage((listPhotoObject.get(position * 3 + 2))
+			imageLoader.displayImage(listPhotoObject.get(position * 3 + 2)
 					.getThumbPath(), holder.imageView3, options);
 			holder.imageView3.setOnClickListener(new View.OnClickListener() {
 

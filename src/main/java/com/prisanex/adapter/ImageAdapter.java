@@ -82,7 +82,7 @@ public class ImageAdapter extends BaseAdapter {
 		// Called on every bind so a recycled view is reloaded with the thumbnail for its new
 		// position.
 		imageLoader.displayImage(
-				(listImageObject.get(position)).getThumbPath(),holder.imageViews, options);
+				listImageObject.get(position).getThumbPath(),holder.imageViews, options);
 
 		return convertView;
 	}

@@ -66,8 +66,7 @@ public class ShowAdActivity extends Activity {
 			mHandler.sendEmptyMessageDelayed(AUTO_START_APPLICATION,
 					TIMER_DELAY);
 		} else {
-			boolean flag = CheckEUuser.showCookieHint(context);
-			if (flag) {
+			if (CheckEUuser.showCookieHint(context)) {
 				showAlert(context);
 			} else {
 				mHandler.sendEmptyMessageDelayed(AUTO_START_APPLICATION,
@@ -126,11 +125,10 @@ public class ShowAdActivity extends Activity {
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			Intent intentMain;
 			switch (msg.what) {
 			case AUTO_START_APPLICATION:
 				if (isNetworkConnected()) {
-					intentMain = new Intent(ShowAdActivity.this, ThumbActivity.class);
+					Intent intentMain = new Intent(ShowAdActivity.this, ThumbActivity.class);
 					startActivity(intentMain);
 					ShowAdActivity.this.finish();
 					break;

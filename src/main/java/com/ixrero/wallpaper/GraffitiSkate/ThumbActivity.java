@@ -99,8 +99,7 @@ public class ThumbActivity extends Activity {
 		// Same condition as the splash screen, so users not yet logged in can see the hint here as
 		// well.
 		if(!PersistentUser.isLogged(ThumbActivity.this)){
-			boolean flag = CheckEUuser.showCookieHint(ThumbActivity.this);
-			if (flag) {
+			if (CheckEUuser.showCookieHint(ThumbActivity.this)) {
 				showAlert(ThumbActivity.this);
 			}
 		}
@@ -302,7 +301,6 @@ public class ThumbActivity extends Activity {
 			cursorWord.moveToFirst();
 			while (!cursorWord.isAfterLast()) {
 				
-				cursorWord.getInt(0);
 				String urlVideoThumb = prefixThumb + cursorWord.getString(1); //prefix + name
 				String urlvideo = prefixOrginal + cursorWord.getString(2);
 
@@ -319,11 +317,9 @@ public class ThumbActivity extends Activity {
 	}
 
 	/**
-	 * Returns the width in pixels; the local columnWidth shadows the field and leaves it
-	 * unchanged.
+	 * Returns the screen width in pixels.
 	 */
 	public int getScreenWidth() {
-		int columnWidth;
 		WindowManager wm = (WindowManager) this
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
@@ -334,8 +330,7 @@ public class ThumbActivity extends Activity {
 			point.x = display.getWidth();
 			point.y = display.getHeight();
 		}
-		columnWidth = point.x;
-		return columnWidth;
+		return point.x;
 	}
 
 	/**
@@ -486,7 +481,7 @@ public class ThumbActivity extends Activity {
 				int position = bundle.getInt("position");
 
 				Intent intent = new Intent(ThumbActivity.this, ImageActivity.class);
-				intent.putExtra("urlWallpaper",((ImageObject) lstThumb.get(position)).getDetailPath());
+				intent.putExtra("urlWallpaper",lstThumb.get(position).getDetailPath());
 				startActivity(intent);
 				break;
 
