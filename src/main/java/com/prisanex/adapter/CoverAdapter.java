@@ -122,12 +122,12 @@ public class CoverAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
 		if (convertView == null) {
 
@@ -154,9 +154,9 @@ public class CoverAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				Intent iLogin = new Intent(_mcontext, ImageActivity.class);
-				iLogin.putExtra("urlWallpaper",prefixOrginal + orginal[position]);
-				_mcontext.startActivity(iLogin);
+				Intent intent = new Intent(_mcontext, ImageActivity.class);
+				intent.putExtra("urlWallpaper",prefixOrginal + orginal[position]);
+				_mcontext.startActivity(intent);
 
 				
 			}

@@ -224,10 +224,10 @@ public class ThumbActivity extends Activity {
 			public void onClick(View v) {
 				// Shares the store link as plain text through a chooser so the user picks the
 				// target app.
-				String appName = "https://play.google.com/store/apps/details?id=com.ixrero.wallpaper.GraffitiSkate";
+				String storeLink = "https://play.google.com/store/apps/details?id=com.ixrero.wallpaper.GraffitiSkate";
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_TEXT, appName);
+				share.putExtra(Intent.EXTRA_TEXT, storeLink);
 				// Add data to the intent, the receiving app will decide
 				// what to do with it.
 				ThumbActivity.this.startActivity(Intent.createChooser(share, "Share"));
